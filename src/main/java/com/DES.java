@@ -22,4 +22,11 @@ public class DES
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 		return HexFormat.of().formatHex(cipher.doFinal(s.getBytes(StandardCharsets.UTF_8)));
 	}
+
+	public String decrypt(String s) throws Exception
+	{
+		Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+		cipher.init(Cipher.DECRYPT_MODE, key);
+		return new String(cipher.doFinal(HexFormat.of().parseHex(s)), StandardCharsets.UTF_8);
+	}
 }

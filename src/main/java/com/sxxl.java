@@ -119,7 +119,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 		if(ProFilePath.substring(0, 1).startsWith("/")){
 			ProFilePath = ProFilePath.substring(1);
 		}
-		if (os.startsWith("Mac OS X")) 
+		if (!os.startsWith("Windows")) 
 		{ 
 			ProFilePath = "/"+ProFilePath; 
 		}
@@ -136,7 +136,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 				//读取帐号
 				jUserID.setText(operatePropertiesFile.getValueByPropertyName(ProFilePath+"/sxxl.properties", "USERID"));
 				
-				jPassword.setText(PWD);
+				jPassword.setText(new DES("DES_KEY_PLACEHOLDER").decrypt(PWD));
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -408,7 +408,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 			ProFilePath = ProFilePath.trim();
 			
 			String os=System.getProperty("os.name"); //客户端操作系统 
-			if (os.startsWith("Mac OS X")) 
+			if (!os.startsWith("Windows")) 
 			{ 
 				ProFilePath = "/"+ProFilePath; 
 			}

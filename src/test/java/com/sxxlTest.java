@@ -14,6 +14,8 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -21,7 +23,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -29,7 +35,11 @@ import javax.swing.ButtonGroup;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.html.HTML;
+import javax.swing.text.html.HTMLDocument;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -97,6 +107,181 @@ public class sxxlTest
 		assertTrue(((AbstractButton) field(frame, "bSaveUserInfo")).isSelected());
 		awaitAd(frame, "www.portal.example/Tmpl/user/login_ad2.html");
 		assertTrue(requests.contains("GET http://www.portal.example/Tmpl/user/login_ad2.html"));
+	}
+
+	@Test
+	public void windowFillsRememberedAccount() throws Exception
+	{
+		Files.writeString(proFile.toPath(), "USERID=test\nPWD=" + new DES("DES_KEY_PLACEHOLDER").encrypt("secret123") + "\n");
+		sxxl frame = open();
+		assertEquals("test", ((JTextField) field(frame, "jUserID")).getText());
+		assertEquals("secret123", new String(((JPasswordField) field(frame, "jPassword")).getPassword()));
+		frame.dispose();
+
+		proFile.delete();
+		open();
+		Properties saved = saved();
+		assertEquals("", saved.getProperty("USERID"));
+		assertEquals("", saved.getProperty("PWD"));
+	}
+
+	@Test
+	public void serverLineLoadsItsAdPage() throws Exception
+	{
+		sxxl frame = open();
+		click(field(frame, "jHotsTelecom"), 5, 5);
+		awaitAd(frame, "www1.portal.example/templates/user/login_ad2.html");
+		assertTrue(requests.contains("GET http://www1.portal.example/templates/user/login_ad2.html"));
+	}
+
+	@Test
+	public void helpOpensSelectedLinesHelpPage() throws Exception
+	{
+		sxxl frame = open();
+		click(field(frame, "jHostCNC"), 5, 5);
+		long mark = browserLog.length();
+		click(field(frame, "jLabelHelp"), 5, 5);
+		assertEquals("Http://www2.portal.example/App/service/help.php", browsed(mark));
+	}
+
+	@Test
+	public void adLinkOpensInBrowser() throws Exception
+	{
+		sxxl frame = open();
+		awaitAd(frame, "http://www.portal.example/ad/offer.html");
+		JEditorPane pane = field(frame, "jEditorPaneAD");
+		HTMLDocument.Iterator link = ((HTMLDocument) pane.getDocument()).getIterator(HTML.Tag.A);
+		Rectangle at = pane.modelToView2D(link.getStartOffset() + 1).getBounds();
+		long mark = browserLog.length();
+		click(pane, at.x, at.y + at.height / 2);
+		assertEquals("http://www.portal.example/ad/offer.html", browsed(mark));
+	}
+
+	@Test
+	public void loginChecksAccountAndRemembersIt() throws Exception
+	{
+		sxxl frame = open();
+		((JTextField) field(frame, "jUserID")).setText("test");
+		assertEquals("账号、密码必须输入!", login(frame));
+		assertTrue(requests.stream().noneMatch(r -> r.contains("maccheckpass")));
+		((JPasswordField) field(frame, "jPassword")).setText("wrong");
+		assertEquals("登陆失败，请确认账号、密码是否输入正确!", login(frame));
+		assertTrue(requests.stream().anyMatch(r -> r.contains("maccheckpass.php?UserName=test&PassWord=wrong&")));
+
+		long mark = browserLog.length();
+		assertEquals(0, loginInChild("ticked"));
+		String url = browsed(mark);
+		String prefix = "Http://www.portal.example/login/maclogina.php?";
+		assertTrue(url, url.startsWith(prefix));
+		Map<String, String> parms = new HashMap<>();
+		for (String pair : new String(java.util.Base64.getDecoder().decode(url.substring(prefix.length())), StandardCharsets.UTF_8).split("&"))
+		{
+			parms.put(pair.split("=")[0], pair.split("=", 2)[1]);
+		}
+		assertEquals("test", parms.get("UserName"));
+		assertEquals("MacOS", parms.get("PcType"));
+		assertEquals(md5.MD5(md5.MD5("SIGN_SALT_PLACEHOLDER") + "test" + md5.MD5("secret123") + parms.get("Time")), parms.get("Sign"));
+		assertEquals("test", saved().getProperty("USERID"));
+		assertEquals(new DES("DES_KEY_PLACEHOLDER").encrypt("secret123"), saved().getProperty("PWD"));
+
+		assertEquals(0, loginInChild("unticked"));
+		assertEquals("", saved().getProperty("USERID"));
+		assertEquals("", saved().getProperty("PWD"));
+	}
+
+	@Test
+	public void getAppPathGivesTheClassesFolder()
+	{
+		assertEquals(new File("target/classes").getAbsolutePath(), sxxl.getAppPath(sxxl.class));
+		for (Class<?> cls : new Class<?>[] {null, String.class})
+		{
+			try
+			{
+				sxxl.getAppPath(cls);
+				fail("getAppPath took " + cls);
+			} catch (IllegalArgumentException e) {
+			}
+		}
+	}
+
+	@Test
+	public void getParmFromContentsReadsValues() throws Exception
+	{
+		sxxl frame = new sxxl();
+		String answer = "login:finish:ok,update_remote_server_time=1700000000,loginA_url=/login/maclogina.php";
+		assertEquals("1700000000", frame.getParmFromContents(answer, "update_remote_server_time"));
+		assertEquals("/login/maclogina.php", frame.getParmFromContents(answer, "loginA_url"));
+		assertEquals("", frame.getParmFromContents(answer, "missing"));
+		assertEquals("", frame.getParmFromContents("loginA_url=/x,", "loginA_url"));
+	}
+
+	//the successful login exits, so it runs in a child JVM: sxxl as main builds it, account filled, 登陆 clicked
+	public static void main(String[] args) throws Exception
+	{
+		sxxl frame = open();
+		((JTextField) field(frame, "jUserID")).setText("test");
+		((JPasswordField) field(frame, "jPassword")).setText("secret123");
+		((AbstractButton) field(frame, "bSaveUserInfo")).setSelected(args[0].equals("ticked"));
+		SwingUtilities.invokeLater(((AbstractButton) field(frame, "jButtonLogin"))::doClick);
+		Thread.sleep(30000);
+		System.exit(3);
+	}
+
+	static int loginInChild(String remember) throws Exception
+	{
+		Process child = new ProcessBuilder(java(), "-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=" + System.getProperty("http.proxyPort"),
+			"-cp", System.getProperty("java.class.path"), sxxlTest.class.getName(), remember).inheritIO().start();
+		assertTrue(child.waitFor(60, TimeUnit.SECONDS));
+		return child.exitValue();
+	}
+
+	static String login(sxxl frame) throws Exception
+	{
+		SwingUtilities.invokeLater(((AbstractButton) field(frame, "jButtonLogin"))::doClick);
+		await(() -> dialog() != null, "a notice");
+		JDialog dialog = dialog();
+		String message = (String) ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
+		dialog.dispose();
+		return message;
+	}
+
+	static JDialog dialog()
+	{
+		for (Window w : Window.getWindows())
+		{
+			if (w instanceof JDialog && w.isShowing())
+			{
+				return (JDialog) w;
+			}
+		}
+		return null;
+	}
+
+	static void click(Component c, int x, int y) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+			{
+				c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	//the first URL the browser stand-in logged after mark
+	static String browsed(long mark) throws Exception
+	{
+		await(() -> browserLog.length() > mark, "the browser");
+		return new String(Files.readAllBytes(browserLog.toPath()), StandardCharsets.UTF_8).substring((int) mark).split("\n")[0];
+	}
+
+	static Properties saved() throws Exception
+	{
+		Properties props = new Properties();
+		try (InputStream in = new FileInputStream(proFile))
+		{
+			props.load(in);
+		}
+		return props;
 	}
 
 	static sxxl open() throws Exception
