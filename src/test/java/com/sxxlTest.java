@@ -287,8 +287,8 @@ public class sxxlTest
 	static sxxl open() throws Exception
 	{
 		sxxl.main(new String[0]);
-		await(() -> showing() != null, "the login window");
-		SwingUtilities.invokeAndWait(() -> {});
+		SwingUtilities.invokeAndWait(() -> {}); //main has shown the window
+		SwingUtilities.invokeAndWait(() -> {}); //and its windowOpened has run
 		return showing();
 	}
 
