@@ -181,12 +181,14 @@ public class sxxlTest
 		assertEquals("test", parms.get("UserName"));
 		assertEquals("MacOS", parms.get("PcType"));
 		assertEquals(md5.MD5(md5.MD5("SIGN_SALT_PLACEHOLDER") + "test" + md5.MD5("secret123") + parms.get("Time")), parms.get("Sign"));
-		assertEquals("test", saved().getProperty("USERID"));
-		assertEquals(new DES("DES_KEY_PLACEHOLDER").encrypt("secret123"), saved().getProperty("PWD"));
+		Properties saved = saved();
+		assertEquals("test", saved.getProperty("USERID"));
+		assertEquals(new DES("DES_KEY_PLACEHOLDER").encrypt("secret123"), saved.getProperty("PWD"));
 
 		assertEquals(0, loginInChild("unticked"));
-		assertEquals("", saved().getProperty("USERID"));
-		assertEquals("", saved().getProperty("PWD"));
+		saved = saved();
+		assertEquals("", saved.getProperty("USERID"));
+		assertEquals("", saved.getProperty("PWD"));
 	}
 
 	@Test
