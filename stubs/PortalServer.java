@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class PortalServer
 			int eq = pair.indexOf('=');
 			if (eq > 0)
 			{
-				q.putIfAbsent(pair.substring(0, eq), pair.substring(eq + 1));
+				q.putIfAbsent(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 			}
 		}
 		String user = q.getOrDefault("UserName", "");
@@ -68,10 +69,10 @@ public class PortalServer
 		String sign = md5(md5("SIGN_SALT_PLACEHOLDER") + user + pwd);
 		if (!pwd.isEmpty() && pwd.equals(accounts.getProperty(user)) && sign.equals(q.get("Sign")))
 		{
-			return "login:finish:ok,update_remote_server_time=" + System.currentTimeMillis() / 1000
+			return "finish:ok,update_remote_server_time=" + System.currentTimeMillis() / 1000
 				+ ",loginA_url=/login/maclogina.php,";
 		}
-		return "login:fail,";
+		return "fail,";
 	}
 
 	static String md5(String s)

@@ -13,7 +13,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
@@ -102,7 +104,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 	      /*------support for chinese directory name-------*
 	       * 中文目录支持
 	       */
-	      realPath = java.net.URLDecoder.decode(realPath, "utf-8");
+	      realPath = java.net.URLDecoder.decode(realPath.replace("+", "%2B"), "utf-8");
 	    } catch (Exception e) {
 	      throw new RuntimeException(e);
 	    }
@@ -373,9 +375,9 @@ public class sxxl extends JFrame implements HyperlinkListener
 		Sign= md5.MD5((md5.MD5("SIGN_SALT_PLACEHOLDER")) + UserID + Password);
 
 		URL = "Http://" + HostURL + "/login/maccheckpass.php?"; 
-		URL = URL + "UserName=" + UserID + "&PassWord=" + Password;
+		URL = URL + "UserName=" + URLEncoder.encode(UserID, StandardCharsets.UTF_8) + "&PassWord=" + URLEncoder.encode(Password, StandardCharsets.UTF_8);
 		URL = URL + "&PcId=" + PCID;
-		URL = URL + "&PcName=" + LocalHostName;
+		URL = URL + "&PcName=" + URLEncoder.encode(String.valueOf(LocalHostName), StandardCharsets.UTF_8);
 		URL = URL + "&cpuId=" + CPUID ;
 		URL = URL + "&hdId=" + HDID ;
 		URL = URL + "&netId=" + MACID ;
@@ -385,14 +387,14 @@ public class sxxl extends JFrame implements HyperlinkListener
 		URL = URL + "&PcId=" + PCID ;
 		WebPageReader.connect(URL);
 		HTMLContents = WebPageReader.readContents();
-		if (HTMLContents.indexOf("finish:") > 0)
+		if (HTMLContents.indexOf("finish:") >= 0)
 		{
 			remote_server_time = getParmFromContents(HTMLContents,"update_remote_server_time");
 			loginA_url =getParmFromContents(HTMLContents,"loginA_url");
 			URL = "Http://" + HostURL + loginA_url +  "?";
-			URLParm =  "UserName=" + UserID ;
+			URLParm =  "UserName=" + URLEncoder.encode(UserID, StandardCharsets.UTF_8) ;
 			URLParm = URLParm + "&Time=" + remote_server_time;
-			URLParm = URLParm + "&PcName=" + LocalHostName;
+			URLParm = URLParm + "&PcName=" + URLEncoder.encode(String.valueOf(LocalHostName), StandardCharsets.UTF_8);
 			URLParm = URLParm + "&Ver=1.0&PcType=MacOS";
 			URLParm = URLParm + "&hdId=" + HDID ;
 			URLParm = URLParm + "&cpuId=" + CPUID ;

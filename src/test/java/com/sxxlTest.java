@@ -19,8 +19,12 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -169,32 +173,39 @@ public class sxxlTest
 		assertTrue(requests.stream().anyMatch(r -> r.contains("maccheckpass.php?UserName=test&PassWord=wrong&")));
 
 		long mark = browserLog.length();
-		assertEquals(0, loginInChild("ticked"));
+		assertEquals(0, loginInChild("ticked", "bob+1@mail.example", "p&ss word"));
 		String url = browsed(mark);
 		String prefix = "Http://www.portal.example/login/maclogina.php?";
 		assertTrue(url, url.startsWith(prefix));
 		Map<String, String> parms = new HashMap<>();
 		for (String pair : new String(java.util.Base64.getDecoder().decode(url.substring(prefix.length())), StandardCharsets.UTF_8).split("&"))
 		{
-			parms.put(pair.split("=")[0], pair.split("=", 2)[1]);
+			parms.put(pair.split("=")[0], URLDecoder.decode(pair.split("=", 2)[1], StandardCharsets.UTF_8));
 		}
-		assertEquals("test", parms.get("UserName"));
+		assertEquals("bob+1@mail.example", parms.get("UserName"));
 		assertEquals("MacOS", parms.get("PcType"));
-		assertEquals(md5.MD5(md5.MD5("SIGN_SALT_PLACEHOLDER") + "test" + md5.MD5("secret123") + parms.get("Time")), parms.get("Sign"));
+		assertEquals(md5.MD5(md5.MD5("SIGN_SALT_PLACEHOLDER") + "bob+1@mail.example" + md5.MD5("p&ss word") + parms.get("Time")), parms.get("Sign"));
 		Properties saved = saved();
-		assertEquals("test", saved.getProperty("USERID"));
-		assertEquals(new DES("DES_KEY_PLACEHOLDER").encrypt("secret123"), saved.getProperty("PWD"));
+		assertEquals("bob+1@mail.example", saved.getProperty("USERID"));
+		assertEquals(new DES("DES_KEY_PLACEHOLDER").encrypt("p&ss word"), saved.getProperty("PWD"));
 
-		assertEquals(0, loginInChild("unticked"));
+		assertEquals(0, loginInChild("unticked", "test", "secret123"));
 		saved = saved();
 		assertEquals("", saved.getProperty("USERID"));
 		assertEquals("", saved.getProperty("PWD"));
 	}
 
 	@Test
-	public void getAppPathGivesTheClassesFolder()
+	public void getAppPathGivesTheClassesFolder() throws Exception
 	{
 		assertEquals(new File("target/classes").getAbsolutePath(), sxxl.getAppPath(sxxl.class));
+		File plus = new File("target/a+b");
+		new File(plus, "com").mkdirs();
+		Files.copy(new File("target/classes/com/md5.class").toPath(), new File(plus, "com/md5.class").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		try (URLClassLoader loader = new URLClassLoader(new URL[] {plus.toURI().toURL()}, null))
+		{
+			assertEquals(plus.getAbsolutePath(), sxxl.getAppPath(Class.forName("com.md5", false, loader)));
+		}
 		for (Class<?> cls : new Class<?>[] {null, String.class})
 		{
 			try
@@ -217,22 +228,22 @@ public class sxxlTest
 		assertEquals("", frame.getParmFromContents("loginA_url=/x,", "loginA_url"));
 	}
 
-	//the successful login exits, so it runs in a child JVM: sxxl as main builds it, account filled, 登陆 clicked
+	//the successful login exits, so it runs in a child JVM: sxxl as main builds it, account filled, 登陆 clicked; args: ticked|unticked, account, password
 	public static void main(String[] args) throws Exception
 	{
 		sxxl frame = open();
-		((JTextField) field(frame, "jUserID")).setText("test");
-		((JPasswordField) field(frame, "jPassword")).setText("secret123");
+		((JTextField) field(frame, "jUserID")).setText(args[1]);
+		((JPasswordField) field(frame, "jPassword")).setText(args[2]);
 		((AbstractButton) field(frame, "bSaveUserInfo")).setSelected(args[0].equals("ticked"));
 		SwingUtilities.invokeLater(((AbstractButton) field(frame, "jButtonLogin"))::doClick);
 		Thread.sleep(30000);
 		System.exit(3);
 	}
 
-	static int loginInChild(String remember) throws Exception
+	static int loginInChild(String remember, String user, String password) throws Exception
 	{
 		Process child = new ProcessBuilder(java(), "-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=" + System.getProperty("http.proxyPort"),
-			"-cp", System.getProperty("java.class.path"), sxxlTest.class.getName(), remember).inheritIO().start();
+			"-cp", System.getProperty("java.class.path"), sxxlTest.class.getName(), remember, user, password).inheritIO().start();
 		assertTrue(child.waitFor(60, TimeUnit.SECONDS));
 		return child.exitValue();
 	}
