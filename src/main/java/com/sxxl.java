@@ -574,8 +574,8 @@ public class sxxl extends JFrame implements HyperlinkListener
 		jButtonLogin = new JButton();
 		jButtonLogin.setText("登陆");
 		jButtonLogin.setOpaque(false);
-		jButtonLogin.setHorizontalAlignment(0);
-		jButtonLogin.setHorizontalTextPosition(10);
+		jButtonLogin.setHorizontalAlignment(SwingConstants.CENTER);
+		jButtonLogin.setHorizontalTextPosition(SwingConstants.LEADING);
 		jButtonLogin.addActionListener(new ActionListener() 
 			{
 				public void actionPerformed(java.awt.event.ActionEvent  evt)
@@ -650,7 +650,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 			
 					
 		// Vertical Group 
-		GroupLayout.ParallelGroup vGroup11 = layout.createParallelGroup(3);
+		GroupLayout.ParallelGroup vGroup11 = layout.createParallelGroup(GroupLayout.BASELINE);
 		vGroup11.add(jLabelUserID, 23, 23, 23);
 		vGroup11.add(jUserID, 23, 23, 23);
 		vGroup11.add(jLabelPwd, 23, 23, 23);
@@ -660,7 +660,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 		
 	   
 		  
-		GroupLayout.ParallelGroup vGroup12 = layout.createParallelGroup(3);
+		GroupLayout.ParallelGroup vGroup12 = layout.createParallelGroup(GroupLayout.BASELINE);
 			vGroup12.add(jHostMain, 23, 23, 23);
 			vGroup12.add(jHotsTelecom, 23, 23, 23);
 			vGroup12.add(jHostCNC, 23, 23, 23);
@@ -673,7 +673,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 		vGroup14.add(jLabelHelp, 25, 25, 25);
 		vGroup14.add(jLabelEnpty    , 45, 45, 45);
 		
-		GroupLayout.ParallelGroup vGroup13 = layout.createParallelGroup(3);
+		GroupLayout.ParallelGroup vGroup13 = layout.createParallelGroup(GroupLayout.BASELINE);
 			vGroup13.add(jLabelTop, 85, 85, 85);
 			vGroup13.add(vGroup14);
 								
