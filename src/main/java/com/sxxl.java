@@ -114,7 +114,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 	
 	private void formWindowOpened(java.awt.event.WindowEvent evt)
 	{
-		String ProFilePath = com.sxxl.getAppPath(getClass());
+		String ProFilePath = getAppPath(getClass());
 		ProFilePath = ProFilePath.trim();
 		String os=System.getProperty("os.name"); //客户端操作系统 
 		ProFilePath = ProFilePath.trim();
@@ -160,7 +160,6 @@ public class sxxl extends JFrame implements HyperlinkListener
 	
 	public void hyperlinkUpdate(HyperlinkEvent evt) {
 		if (evt.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
-			JEditorPane pane = (JEditorPane) evt.getSource();
 			if (!(evt instanceof HTMLFrameHyperlinkEvent)) {
 				try {
 					openBrower.openURL(evt.getURL().toString());
@@ -406,7 +405,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 			URL = URL +  URLParm ;
 			openBrower.openURL(URL);
 			
-			String ProFilePath = com.sxxl.getAppPath(getClass());
+			String ProFilePath = getAppPath(getClass());
 			ProFilePath = ProFilePath.trim();
 			
 			String os=System.getProperty("os.name"); //客户端操作系统 
@@ -685,7 +684,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 		layout.setVerticalGroup(vGroup);
 
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		setBounds((screenSize.width - com.sxxl.DEFAULT_WIDTH) / 2, (screenSize.height - DEFAULT_HEIGHT) / 2,
+		setBounds((screenSize.width - DEFAULT_WIDTH) / 2, (screenSize.height - DEFAULT_HEIGHT) / 2,
 			DEFAULT_WIDTH, DEFAULT_HEIGHT);
 
 	}
