@@ -178,7 +178,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 		refreshAD(HostURL);
 	}
 
-	private void jHotsTelecomMouseClicked(MouseEvent evt)
+	private void jHostTelecomMouseClicked(MouseEvent evt)
 	{
 		String HostURL = "www1.portal.example";	
 
@@ -225,10 +225,10 @@ public class sxxl extends JFrame implements HyperlinkListener
 	private JRadioButton jHostElse;
 	private JRadioButton jHostTieTong;
 	private JRadioButton jHostCNC;
-	private JRadioButton jHotsTelecom;
+	private JRadioButton jHostTelecom;
 	private JRadioButton jHostMain;
 	private JLabel jLabelHelp;
-	private JLabel jLabelEnpty;
+	private JLabel jLabelEmpty;
 	private JButton jButtonLogin;
 	private javax.swing.ButtonGroup buttonGroup1;
 	private JPasswordField jPassword;
@@ -250,7 +250,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 				HostURL = "www.portal.example/index.php";			
 			}
 			
-			if (jHotsTelecom.isSelected())
+			if (jHostTelecom.isSelected())
 			{
 				HostURL = "www1.portal.example";	
 			}
@@ -334,7 +334,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 			HostURL = "www.portal.example";			
 		}
 		
-		if (jHotsTelecom.isSelected())
+		if (jHostTelecom.isSelected())
 		{
 			HostURL = "www1.portal.example";	
 		}
@@ -472,8 +472,8 @@ public class sxxl extends JFrame implements HyperlinkListener
 				}
 			});
 
-		jLabelEnpty = new JLabel();
-		jLabelEnpty.setText("");
+		jLabelEmpty = new JLabel();
+		jLabelEmpty.setText("");
 
 		jLabelHelp = new JLabel();
 		jLabelHelp.setText("");
@@ -514,15 +514,15 @@ public class sxxl extends JFrame implements HyperlinkListener
 				}
 			});
 
-		jHotsTelecom = new JRadioButton();
-		jHotsTelecom.setText("电信");
-		jHotsTelecom.setHorizontalAlignment(SwingConstants.CENTER);
-		jHotsTelecom.setOpaque(false);
-		jHotsTelecom.addMouseListener(new MouseAdapter() 
+		jHostTelecom = new JRadioButton();
+		jHostTelecom.setText("电信");
+		jHostTelecom.setHorizontalAlignment(SwingConstants.CENTER);
+		jHostTelecom.setOpaque(false);
+		jHostTelecom.addMouseListener(new MouseAdapter() 
 			{
 				public void mouseClicked(MouseEvent evt)
 				{
-					jHotsTelecomMouseClicked(evt);
+					jHostTelecomMouseClicked(evt);
 				}
 			});
 
@@ -565,7 +565,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 		
 		buttonGroup1 = new ButtonGroup();
 		buttonGroup1.add(jHostMain);
-		buttonGroup1.add(jHotsTelecom);
+		buttonGroup1.add(jHostTelecom);
 		buttonGroup1.add(jHostCNC);
 		buttonGroup1.add(jHostTieTong);
 		buttonGroup1.add(jHostElse);
@@ -609,7 +609,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 			hrp11.add(jLabelUserID, 60, 60, 60).add(jHostMain, 60, 60, 60);
 
 		GroupLayout.ParallelGroup hrp12 = layout.createParallelGroup();
-			hrp12.add(jUserID, 90, 90, 90).add(jHotsTelecom, 90, 90, 90);
+			hrp12.add(jUserID, 90, 90, 90).add(jHostTelecom, 90, 90, 90);
 
 		GroupLayout.ParallelGroup hrp13 = layout.createParallelGroup();
 			hrp13.add(jLabelPwd, 60, 60, 60).add(jHostCNC, 60, 60, 60);
@@ -633,7 +633,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 
 		GroupLayout.ParallelGroup hrp17 = layout.createParallelGroup();
 			hrp17.add(jLabelHelp, 25, 25, 25);
-			hrp17.add(jLabelEnpty, 25, 25, 25);
+			hrp17.add(jLabelEmpty, 25, 25, 25);
 
 		GroupLayout.SequentialGroup  hrp2 = layout.createSequentialGroup();
 			hrp2.add(jLabelTop, 460, 460, 460);
@@ -661,7 +661,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 		  
 		GroupLayout.ParallelGroup vGroup12 = layout.createParallelGroup(GroupLayout.BASELINE);
 			vGroup12.add(jHostMain, 23, 23, 23);
-			vGroup12.add(jHotsTelecom, 23, 23, 23);
+			vGroup12.add(jHostTelecom, 23, 23, 23);
 			vGroup12.add(jHostCNC, 23, 23, 23);
 			vGroup12.add(jHostTieTong, 23, 23, 23);
 			vGroup12.add(jHostElse, 23, 23, 23);
@@ -670,7 +670,7 @@ public class sxxl extends JFrame implements HyperlinkListener
 		GroupLayout.SequentialGroup vGroup14 = layout.createSequentialGroup();
 		
 		vGroup14.add(jLabelHelp, 25, 25, 25);
-		vGroup14.add(jLabelEnpty    , 45, 45, 45);
+		vGroup14.add(jLabelEmpty    , 45, 45, 45);
 		
 		GroupLayout.ParallelGroup vGroup13 = layout.createParallelGroup(GroupLayout.BASELINE);
 			vGroup13.add(jLabelTop, 85, 85, 85);

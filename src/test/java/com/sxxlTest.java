@@ -133,7 +133,7 @@ public class sxxlTest
 	public void serverLineLoadsItsAdPage() throws Exception
 	{
 		sxxl frame = open();
-		click(field(frame, "jHotsTelecom"), 5, 5);
+		click(field(frame, "jHostTelecom"), 5, 5);
 		awaitAd(frame, "www1.portal.example/templates/user/login_ad2.html");
 		assertTrue(requests.contains("GET http://www1.portal.example/templates/user/login_ad2.html"));
 	}
