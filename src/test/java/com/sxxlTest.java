@@ -50,7 +50,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-//jobs of ../shared/JOBS.md, through sxxl as its main builds it, with the stand-ins of stubs/
+//what the program does, through sxxl as its main builds it, with the stand-ins of stubs/
 public class sxxlTest
 {
 	static Process server;
@@ -98,7 +98,7 @@ public class sxxlTest
 		sxxl frame = open();
 		assertEquals("示例站点客户登录", frame.getTitle());
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-		assertEquals(new Rectangle((screen.width - 545) / 2, (screen.height - 378) / 2, 545, 378), frame.getBounds());
+		assertEquals(new Rectangle((screen.width - sxxl.DEFAULT_WIDTH) / 2, (screen.height - sxxl.DEFAULT_HEIGHT) / 2, sxxl.DEFAULT_WIDTH, sxxl.DEFAULT_HEIGHT), frame.getBounds());
 		assertTrue(frame.getIconImage() != null);
 		ButtonGroup group = field(frame, "buttonGroup1");
 		List<String> lines = new ArrayList<>();
